@@ -1,0 +1,23 @@
+package learn.read.hone;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+public class MainActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Each ID must resolve in activity_main to a view of the given class. The quoted text names
+     * the field in error messages.
+     */
+    public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
+        mainActivity.viewPager = Utils.c(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        mainActivity.tabSegment = Utils.c(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        mainActivity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,31 @@
+package tai.mengzhu.circle.activty;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import f.d0.d.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import learn.read.hone.R;
+
+/**
+ * Each item is a drawable resource id shown in item_img.
+ */
+public final class RecognizeImageAdapter extends BaseQuickAdapter {
+    RecognizeImageAdapter(ArrayList arrayList, int i, List ts) {
+        super(i, ts);
+    }
+
+    protected void bindImage(BaseViewHolder baseViewHolder, int i) {
+        j.e(baseViewHolder, "holder");
+        baseViewHolder.setImageResource(R.id.item_img, Integer.valueOf(i).intValue());
+    }
+
+    @Override
+    public void g(BaseViewHolder baseViewHolder, Object obj) {
+        // Items must be Number instances; any other type throws ClassCastException here.
+        bindImage(baseViewHolder, ((Number) obj).intValue());
+    }
+}

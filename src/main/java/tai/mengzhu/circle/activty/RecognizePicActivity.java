@@ -1,0 +1,114 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.d0.d.j;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import learn.read.hone.R;
+
+import tai.mengzhu.circle.R$id;
+import tai.mengzhu.circle.ad.AdActivity;
+
+/**
+ * Grid of six picture categories. A tap stores its index and calls showAd. onShown then opens
+ * FlashcardsActivity with that index.
+ */
+public final class RecognizePicActivity extends AdActivity {
+    private HashMap viewCache;
+    /**
+     * -1 until an item is tapped.
+     */
+    private int selectedIndex = -1;
+
+    public static final int getSelectedIndex(RecognizePicActivity recognizePicActivity) {
+        return recognizePicActivity.selectedIndex;
+    }
+
+    public static final void setSelectedIndex(RecognizePicActivity recognizePicActivity, int i) {
+        recognizePicActivity.selectedIndex = i;
+    }
+
+    public static final void refreshSelection(RecognizePicActivity recognizePicActivity) {
+        recognizePicActivity.showAd();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_recognize_pic;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RecognizePicActivity.this.finish();
+            }
+        });
+
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).n("轻松记字");
+        // List order fixes the position passed on as selectedIndex, so reordering changes which
+        // index FlashcardsActivity receives.
+        ArrayList iconIds = new ArrayList();
+        iconIds.add(Integer.valueOf(R.mipmap.icon_vegetables));
+        iconIds.add(Integer.valueOf(R.mipmap.icon_fruit));
+        iconIds.add(Integer.valueOf(R.mipmap.icon_animal));
+        iconIds.add(Integer.valueOf(R.mipmap.icon_planet));
+        iconIds.add(Integer.valueOf(R.mipmap.icon_food));
+        iconIds.add(Integer.valueOf(R.mipmap.icon_farm_animal));
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.rv_rg_list);
+        j.d(recyclerView, "rv_rg_list");
+        // Span count 2 with orientation 0 (horizontal) gives two rows, so the six icons fill three
+        // columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        // Only the third argument reaches the super constructor as the item list.
+        BaseQuickAdapter localItemAdapter = new RecognizeImageAdapter(iconIds, R.layout.item_recognize, iconIds);
+        RecyclerView rv_rg_list = (RecyclerView) findCachedView(R$id.rv_rg_list);
+        j.d(rv_rg_list, "rv_rg_list");
+        rv_rg_list.setAdapter(localItemAdapter);
+        localItemAdapter.U(new d_2() {
+            @Override
+            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                j.e(baseQuickAdapter, "<anonymous parameter 0>");
+                j.e(view, "<anonymous parameter 1>");
+                RecognizePicActivity.setSelectedIndex(RecognizePicActivity.this, i);
+                RecognizePicActivity.refreshSelection(RecognizePicActivity.this);
+            }
+        });
+    }
+
+    @Override
+    protected void onShown() {
+        super.onShown();
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).post(new Runnable() {
+            @Override
+            public final void run() {
+                FlashcardsActivity.Companion companion = FlashcardsActivity.Companion;
+                RecognizePicActivity recognizePicActivity = RecognizePicActivity.this;
+                companion.start(recognizePicActivity, RecognizePicActivity.getSelectedIndex(recognizePicActivity), 0);
+            }
+        });
+    }
+
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}
