@@ -16,8 +16,12 @@ public class MainActivity_ViewBinding implements Unbinder {
      * the field in error messages.
      */
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
-        mainActivity.viewPager = Utils.c(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-        mainActivity.tabSegment = Utils.c(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-        mainActivity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        mainActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        mainActivity.tabSegment = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        mainActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

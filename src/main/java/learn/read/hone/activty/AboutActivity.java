@@ -13,9 +13,9 @@ import learn.read.hone.base.BaseActivity;
 public class AboutActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     private void onBackClick(View v) {
@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity {
     protected void init() {
         topBar.setTitle("关于我们");
         // The returned button closes the screen, acting as back.
-        topBar.o(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         // The version text is fixed here, not read from package info.
         version.setText("V1.2");
 

@@ -16,7 +16,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * The topbar and version IDs must exist in about_ui with these view types.
      */
     public AboutActivity_ViewBinding(AboutActivity aboutActivity, View view) {
-        aboutActivity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        aboutActivity.version = Utils.c(view, R.id.version, "field 'version'", TextView.class);
+        aboutActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        aboutActivity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -44,14 +44,14 @@ public class ArticleDetailActivity extends AdActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 

@@ -17,11 +17,11 @@ import learn.read.hone.base.BaseActivity;
 public class FeedbackActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
 
 
@@ -45,7 +45,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * The binding class wires only the submit button to this handler.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View v) {
 
         if (v.getId() == R.id.btnSubmit) {

@@ -15,11 +15,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     public FeedbackActivity_ViewBinding(final FeedbackActivity feedbackActivity, View view) {
 
-        feedbackActivity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        feedbackActivity.etContent = Utils.c(view, R.id.etContent, "field 'etContent'", EditText.class);
+        feedbackActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        feedbackActivity.etContent = Utils.findRequiredViewAsType(view, R.id.etContent, "field 'etContent'", EditText.class);
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap on submit reaches
         // onViewClick once.
-        Utils.b(view, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 feedbackActivity.onViewClick(v);
@@ -27,4 +27,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,7 +44,7 @@ import learn.read.hone.entity.AdConfigModel;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
 
@@ -67,7 +67,7 @@ public class LauncherActivity extends BaseActivity {
     private void requestChannelConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AdConfig.getConfigKey());
-        f_2 rxLife = (f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this));
+        f_2 rxLife = (f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this));
         rxLife.a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel model) {
@@ -336,7 +336,7 @@ public class LauncherActivity extends BaseActivity {
         // per-channel names from data and has no status-"0" rule for adClosed.
         p request = p.n("api/queryConfigByKey");
         request.d("key", "learn.read.hone");
-        f_2 rxLife = (f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this));
+        f_2 rxLife = (f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this));
         rxLife.a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel model) {

@@ -42,7 +42,7 @@ public class PrivacyActivity extends BaseActivity{
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         // A missing extra defaults to 0, so the privacy policy is shown.
         int type = getIntent().getIntExtra("type",0);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -80,16 +80,16 @@ public class PrivacyActivity extends BaseActivity{
         });
         //隐私政策
         if(type==0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         }
         //用户协议
         else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
-        topBar.n().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v){
@@ -102,7 +102,7 @@ public class PrivacyActivity extends BaseActivity{
         p request = p.n("api/getPolicy");
         // The package name is sent under the umengid key.
         request.d("umengid","learn.read.hone");
-        ((f_2) ((r) request).b(PolicyModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyModel>() {
+        ((f_2) ((r) request).b(PolicyModel.class).to(h_2.c(this))).a(new h.a.a.g.a<PolicyModel>() {
             @Override
             public void d(PolicyModel policyModel) {
                 hideLoading();

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -47,44 +47,44 @@ public class ShareActivity extends AdActivity {
     }
 
     @Override
-    protected void initView()
+    protected void init()
     {
-        topBar.n().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The decoration's column count of 2 must stay equal to the grid's span count, or spacing
         // will not line up.
         list1.setLayoutManager(new GridLayoutManager(this.context, 2));
-        list1.k(new GridSpacingDecoration(2, e_2.a(this.context, 15), e_2.a(this.context, 15)));
+        list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(this.context, 15), QMUIDisplayHelper.dp2px(this.context, 15)));
         int type = getIntent().getIntExtra("type",0);
         adapter = new TextListAdapter(null);
         // Only types 1 to 4 load a list; for any other value, items stays null and no data is
         // given to the adapter.
         switch (type) {
             case 1: {
-                this.topBar.u("动物");
+                this.topBar.setTitle("动物");
                 items = MemeModel.getDatas();
-                this.adapter.f(items);
+                this.adapter.setList(items);
                 break;
             }
             case 2:
-                this.topBar.u("数字");
+                this.topBar.setTitle("数字");
                 items = MemeModel.getDatas2();
-                this.adapter.f(items);
+                this.adapter.setList(items);
                 break;
             case 3:
-                this.topBar.u("水果");
+                this.topBar.setTitle("水果");
                 items = MemeModel.getDatas3();
-                this.adapter.f(items);
+                this.adapter.setList(items);
                 break;
             case 4:
-                this.topBar.u("交通工具");
+                this.topBar.setTitle("交通工具");
                 items = MemeModel.getDatas4();
-                this.adapter.f(items);
+                this.adapter.setList(items);
                 break;
         }
         list1.setAdapter(adapter);
         // The picker receives the same items list the adapter shows, so a clicked position indexes
         // the same entry in both.
-        this.adapter.O((parent,view1,position)->{
+        this.adapter.setOnItemClickListener((parent,view1,position)->{
             f.a.a.a picker = f.a.a.a.l();
             picker.F(context);
             picker.H(position);
@@ -104,14 +104,14 @@ public class ShareActivity extends AdActivity {
     private void initRefresh(){
 
         ClassicsHeader header = new ClassicsHeader(context);
-        header.w(com.scwang.smartrefresh.layout.c.c.Scale);
-        smartRefreshLayout.P(header);
-        smartRefreshLayout.O(R.color.transparent,R.color.white);
+        header.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setPrimaryColorsId(R.color.transparent,R.color.white);
         // The refresh handler reloads nothing.
-        smartRefreshLayout.M(new com.scwang.smartrefresh.layout.f.c() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(h_2 refreshlayout) {
-                smartRefreshLayout.z();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                smartRefreshLayout.finishRefresh();
             }
         });
     }

@@ -25,7 +25,7 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         initPlayer();
     }
 
@@ -36,8 +36,8 @@ public class SimplePlayer extends AdActivity {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
 
-        topBar.u(title);
-        topBar.o(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addRightImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222); // player backend type
         videoPlayer.l(rawId, null);
@@ -62,11 +62,11 @@ public class SimplePlayer extends AdActivity {
      * before views are bound.
      */
     @Override
-    protected void q() {
+    public void onBackPressed() {
         if (videoPlayer != null && videoPlayer.b()) {
             videoPlayer.c();
             return;
         }
-        super.q();
+        super.onBackPressed();
     }
 }

@@ -15,7 +15,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         // When showIfNeeded returns false, the launcher starts at once; when it returns true, only
         // the listener callbacks move on or close.
         boolean isAgreePrivacyService = PrivacyDialog.showIfNeeded(this, new PrivacyDialog.PrivacyDialogListener(){

@@ -32,7 +32,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("个人中心").setTextColor(Color.WHITE);
+        topBar.setTitle("个人中心").setTextColor(Color.WHITE);
         // The icon is set from the stored preference each time the view is built.
         qib_user_notice.setImageResource(PersonalizedAdPrefs.isPersonalizedEnabled()?R.mipmap.icon_set_notice_open:R.mipmap.icon_set_notice_close);
         // The toggle is visible only when the channel string resource equals this value. Otherwise

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import vendor.recycler.library.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class Tab3Frament extends AdFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新完成
-                smartRefreshLayout.z();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -67,7 +67,7 @@ public class Tab3Frament extends AdFragment {
         initRefreshLayout();
     }
 
-    private void onItemClicked(BaseRecyclerAdapter adapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // The item is stored before showAdOrProceed because the ad may finish later, and
         // proceedAfterAd reads it then.
         selectedArticle = this.adapter.getItem(position);
@@ -82,7 +82,7 @@ public class Tab3Frament extends AdFragment {
                 // This is null when no item was picked, such as a close event for this class
                 // without a click. Then nothing opens.
                 if (selectedArticle != null) {
-                    ArticleDetailActivity.start(getContext(), selectedArticle);
+                    ArticleDetailActivity.startWithDataModel(getContext(), selectedArticle);
                 }
                 // Cleared so a later close event does not reopen the same article.
                 selectedArticle = null;

@@ -19,7 +19,7 @@ public class AssetReader {
             byte[] buffer = new byte[is.available()];
             log("getText(): read " + is.read(buffer));
             is.close();
-            text = new String(buffer, f.i0.d_2.a);
+            text = new String(buffer, kotlin.text.Charsets.UTF_8);
 
         } catch (Exception e) {
             e.printStackTrace();

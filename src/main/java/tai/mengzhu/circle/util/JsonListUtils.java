@@ -7,18 +7,18 @@ import java.util.List;
 
 public class JsonListUtils {
 
-    private static d.b.a.f_2 gson;
+    private static com.google.gson.Gson gson;
 
     /**
      * Returns an empty list when parsing throws, so a parse failure never reaches the caller as an
      * exception.
      */
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
-        if (gson == null)gson = new d.b.a.f_2();
+        if (gson == null)gson = new com.google.gson.Gson();
         List<T> mList = new ArrayList<>();
         //通过自定义的ListTypeToken得到List<T>的Type，再将JSON转换成List<T>
         try {
-            mList = gson.i(json, new ListTypeToken<T>(cls));
+            mList = gson.fromJson(json, new ListTypeToken<T>(cls));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,7 @@
+package learn.read.hone.ad;
+
+/**
+ * Posted when an ad dialog closes.
+ */
+public class AdDialogCloseEvent {
+}

@@ -1,0 +1,123 @@
+package learn.read.hone;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import configserver.ConfigServer;
+import learn.read.hone.ad.AdActivity;
+import learn.read.hone.ad.AdConfig;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers for the app's tests: a fresh app state, the config server stand-in, taps and waits. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ConfigServer server;
+
+    @Before
+    public void resetApp() {
+        AdConfig.adClosed = false;
+        AdConfig.vacation = 0;
+        AdConfig.skipAd = false;
+        AdConfig.adType = 2;
+        AdActivity.adInterval = 0;
+        AdActivity.pendingFragment = null;
+        // PoetryDao copies data.db into this host folder once; a copy from an earlier run is dropped.
+        File dir = new File("/data/data/learn.read.hone/databases");
+        dir.mkdirs();
+        new File(dir, "data.db").delete();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Starts the config server stand-in, at the port the app is pointed at, on the given data. */
+    protected void startServer(String json) throws Exception {
+        Path data = Files.createTempFile("config", ".json");
+        Files.write(data, json.getBytes(StandardCharsets.UTF_8));
+        server = new ConfigServer(Integer.getInteger("config.port"), data);
+    }
+
+    /** Runs the main looper, and lets other threads work, until condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            SystemClock.sleep(0);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The activity that activity asked to start last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** A touch down and up at the middle of view. */
+    protected static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Clicks the view under root that shows text. */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no view shows " + text, view != null);
+        view.performClick();
+        idle();
+    }
+
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
