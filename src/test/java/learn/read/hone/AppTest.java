@@ -14,15 +14,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import configserver.ConfigServer;
 import learn.read.hone.ad.AdActivity;
 import learn.read.hone.ad.AdConfig;
+import learn.read.hone.ad.AdLoader;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,13 +42,21 @@ public abstract class AppTest {
     protected ConfigServer server;
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws Exception {
+        // Each test starts with no subscriber and no click debounce left from an earlier one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         AdConfig.adClosed = false;
         AdConfig.vacation = 0;
         AdConfig.skipAd = false;
         AdConfig.adType = 2;
         AdActivity.adInterval = 0;
         AdActivity.pendingFragment = null;
+        AdLoader.getInstance().setEnabled(true);
         // PoetryDao copies data.db into this host folder once; a copy from an earlier run is dropped.
         File dir = new File("/data/data/learn.read.hone/databases");
         dir.mkdirs();
@@ -115,6 +130,17 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Taps the top bar's back button, which closes activity. */
+    protected static void back(Activity activity) {
+        activity.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The title in activity's top bar. */
+    protected static String title(Activity activity, int topBarId) {
+        return ((QMUITopBarLayout) activity.findViewById(topBarId)).getTitleView().getText().toString();
     }
 
     protected static Dialog latestDialog() {
