@@ -1,5 +1,6 @@
 package learn.read.hone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -33,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +82,40 @@ public abstract class AppTest {
         Path data = Files.createTempFile("config", ".json");
         Files.write(data, json.getBytes(StandardCharsets.UTF_8));
         server = new ConfigServer(Integer.getInteger("config.port"), data);
+    }
+
+    protected MainActivity main;
+
+    /** The view of MainActivity's page index, after switching to it. */
+    protected View page(int index, Class<? extends Fragment> type) {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
+        ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(index, false);
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    /** Clicks view in main and returns the screen it opens, built from that Intent. */
+    protected <T extends Activity> T open(View view, Class<T> type) {
+        shadowOf(main).clearNextStartedActivities();
+        view.performClick();
+        waitFor(() -> started(main) != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     /** Runs the main looper, and lets other threads work, until condition holds (10 s at most). */

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -42,39 +38,6 @@ import org.robolectric.Robolectric;
 
 /** J4 Home tab, J5 the ad gate, J6 Tab2, J7 Tab3, J8 ArticleDetailActivity. */
 public class TabsTest extends AppTest {
-
-    private MainActivity main;
-
-    private View page(int index, Class<? extends Fragment> type) {
-        if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
-        ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(index, false);
-        idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type);
-    }
-
-    /** Clicks view in main and returns the screen it opens, built from that Intent. */
-    private <T extends Activity> T open(View view, Class<T> type) {
-        shadowOf(main).clearNextStartedActivities();
-        view.performClick();
-        waitFor(() -> started(main) != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
 
     @Test
     public void homePicturesOpenTheirWordsInTwoColumns() {
