@@ -159,7 +159,8 @@ public abstract class AppTest {
     }
 
     protected static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        // QMUI dialogs end their titles with a zero-width space.
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().replace("\u200b", ""))) {
             return root;
         }
         if (root instanceof ViewGroup) {

@@ -11,17 +11,16 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.j;
-import f.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 import learn.read.hone.R;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.util.DictionaryDao;
-import tai.mengzhu.circle.ad.AdActivity;
+import learn.read.hone.ad.AdActivity;
 import tai.mengzhu.circle.entity.DictionaryModel;
 
 /**
@@ -49,39 +48,39 @@ public final class DictionaryActivity extends AdActivity {
      */
     private final void bindModel(DictionaryModel dictionaryModel) {
         if (dictionaryModel == null) {
-            TextView tv_dictionary1 = (TextView) this.findCachedView(R$id.tv_dictionary1);
-            j.d(tv_dictionary1, "tv_dictionary1");
+            TextView tv_dictionary1 = (TextView) this.findCachedView(R.id.tv_dictionary1);
+            Intrinsics.checkNotNullExpressionValue(tv_dictionary1, "tv_dictionary1");
             tv_dictionary1.setText("");
-            TextView tv_dictionary2 = (TextView) this.findCachedView(R$id.tv_dictionary2);
-            j.d(tv_dictionary2, "tv_dictionary2");
+            TextView tv_dictionary2 = (TextView) this.findCachedView(R.id.tv_dictionary2);
+            Intrinsics.checkNotNullExpressionValue(tv_dictionary2, "tv_dictionary2");
             tv_dictionary2.setText("");
             return;
         }
-        TextView tv_dictionary1 = (TextView) this.findCachedView(R$id.tv_dictionary1);
-        j.d(tv_dictionary1, "tv_dictionary1");
+        TextView tv_dictionary1 = (TextView) this.findCachedView(R.id.tv_dictionary1);
+        Intrinsics.checkNotNullExpressionValue(tv_dictionary1, "tv_dictionary1");
         tv_dictionary1.setText(dictionaryModel.getWord());
-        TextView tv_dictionary2 = (TextView) this.findCachedView(R$id.tv_dictionary2);
-        j.d(tv_dictionary2, "tv_dictionary2");
+        TextView tv_dictionary2 = (TextView) this.findCachedView(R.id.tv_dictionary2);
+        Intrinsics.checkNotNullExpressionValue(tv_dictionary2, "tv_dictionary2");
         // setText starts tv_dictionary2 over, so the appends below do not pile onto the previous
         // lookup's text.
         tv_dictionary2.setText("拼音：");
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append(dictionaryModel.getPinyin());
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("\n");
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("笔画：");
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append(dictionaryModel.getStrokes());
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("\n");
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("繁体：");
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append(dictionaryModel.getOldword());
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("\n");
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append(dictionaryModel.getPinyin());
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("\n");
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("笔画：");
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append(dictionaryModel.getStrokes());
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("\n");
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("繁体：");
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append(dictionaryModel.getOldword());
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("\n");
         // TextUtils.isEmpty is true for both null and "", so either one drops the whole radicals
         // line, label included.
         if (!TextUtils.isEmpty(dictionaryModel.getRadicals())) {
-            ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("部首：");
-            ((TextView) this.findCachedView(R$id.tv_dictionary2)).append(dictionaryModel.getRadicals());
-            ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("\n");
+            ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("部首：");
+            ((TextView) this.findCachedView(R.id.tv_dictionary2)).append(dictionaryModel.getRadicals());
+            ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("\n");
         }
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append("\n");
-        ((TextView) this.findCachedView(R$id.tv_dictionary2)).append(dictionaryModel.getExplanation());
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append("\n");
+        ((TextView) this.findCachedView(R.id.tv_dictionary2)).append(dictionaryModel.getExplanation());
     }
 
     @Override
@@ -90,15 +89,15 @@ public final class DictionaryActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBarDictionary)).n("新华字典");
-        ((QMUITopBarLayout) findCachedView(R$id.topBarDictionary)).j().setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBarDictionary)).setTitle("新华字典");
+        ((QMUITopBarLayout) findCachedView(R.id.topBarDictionary)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DictionaryActivity.this.finish();
             }
         });
-        ((EditText) findCachedView(R$id.et_dictionary)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(R.id.et_dictionary)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -109,8 +108,8 @@ public final class DictionaryActivity extends AdActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                EditText et_dictionary = (EditText) DictionaryActivity.this.findCachedView(R$id.et_dictionary);
-                j.d(et_dictionary, "et_dictionary");
+                EditText et_dictionary = (EditText) DictionaryActivity.this.findCachedView(R.id.et_dictionary);
+                Intrinsics.checkNotNullExpressionValue(et_dictionary, "et_dictionary");
                 // Empty input clears the display at once on the UI thread. Each non-empty change
                 // starts a new worker thread.
                 if (!TextUtils.isEmpty(et_dictionary.getText().toString())) {
@@ -121,8 +120,8 @@ public final class DictionaryActivity extends AdActivity {
                             final List models;
                             // The query uses the field's text as it is when the thread runs. That
                             // can be newer than the change that started the thread.
-                            EditText et_dictionary = (EditText) DictionaryActivity.this.findCachedView(R$id.et_dictionary);
-                            j.d(et_dictionary, "et_dictionary");
+                            EditText et_dictionary = (EditText) DictionaryActivity.this.findCachedView(R.id.et_dictionary);
+                            Intrinsics.checkNotNullExpressionValue(et_dictionary, "et_dictionary");
                             models = DictionaryDao.queryByWord(et_dictionary.getText().toString());
                             // With no match, nothing is posted, so the previous result stays on
                             // screen.
@@ -148,10 +147,10 @@ public final class DictionaryActivity extends AdActivity {
         // text. Moving this before the listener would skip that first lookup.
         if (getIntent().hasExtra("txt")) {
             String txt = getIntent().getStringExtra("txt");
-            ((EditText) findCachedView(R$id.et_dictionary)).setText(txt);
+            ((EditText) findCachedView(R.id.et_dictionary)).setText(txt);
         }
 
-        loadAd((FrameLayout) findCachedView(R$id.ad_container1), (FrameLayout) findCachedView(R$id.ad_container2));
+        loadBanner((FrameLayout) findCachedView(R.id.ad_container1), (FrameLayout) findCachedView(R.id.ad_container2));
     }
 
     /**
@@ -174,7 +173,7 @@ public final class DictionaryActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(f.d0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -182,9 +181,9 @@ public final class DictionaryActivity extends AdActivity {
          * A null context is ignored. The extra key "txt" must match the one read in initViews.
          */
         public final void start2(final Context context, final String txt) {
-            j.e(txt, "txt");
+            Intrinsics.checkNotNullParameter(txt, "txt");
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, DictionaryActivity.class, new f.m[]{r.a("txt", txt)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, DictionaryActivity.class, new kotlin.Pair[]{TuplesKt.to("txt", txt)});
             }
         }
     }

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import learn.read.hone.R;
 
 import tai.mengzhu.circle.util.PoetryDao;
-import tai.mengzhu.circle.ad.AdActivity;
+import learn.read.hone.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MoreAdapter;
 import tai.mengzhu.circle.entity.JIChubModel;
 
@@ -25,9 +25,9 @@ import tai.mengzhu.circle.entity.JIChubModel;
 public class MoreActivity extends AdActivity {
 
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private MoreAdapter adapter;
 
@@ -49,10 +49,10 @@ public class MoreActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.n("更多");
-        topBar.j().setOnClickListener(view -> onBackClick(view));
-        rv.setLayoutManager(new GridLayoutManager(mContext, 3));
+    protected void init() {
+        topBar.setTitle("更多");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
         // "mtype" must be present, because it is dereferenced by equals below. subList end indices
         // are exclusive and need lists at least that long. For example, type 1 with "全部" shows
         // rows 21 to 99 (79 items) and needs 100 rows.
@@ -61,10 +61,10 @@ public class MoreActivity extends AdActivity {
         adapter = new MoreAdapter(null);
         if (type == 1) {
             if(mType.equals("全部")){
-                adapter.P(PoetryDao.queryAll().subList(21,100));
+                adapter.setList(PoetryDao.queryAll().subList(21,100));
 
             }else if(mType.equals("元代")){
-                adapter.P(PoetryDao.queryByDynasty(mType).subList(21,28 ));
+                adapter.setList(PoetryDao.queryByDynasty(mType).subList(21,28 ));
 
             }else{
                 // This branch builds a new adapter from the list instead of filling the one
@@ -73,9 +73,9 @@ public class MoreActivity extends AdActivity {
             }
         } else {
             if(mType.equals("全部")){
-                adapter.P(PoetryDao.queryAll().subList(101,200));
+                adapter.setList(PoetryDao.queryAll().subList(101,200));
             }else if(mType.equals("元代")){
-                adapter.P(PoetryDao.queryByDynasty(mType).subList(29,36));
+                adapter.setList(PoetryDao.queryByDynasty(mType).subList(29,36));
             }else{
                 adapter = new MoreAdapter(PoetryDao.queryByDynasty(mType).subList(36,57));
             }
@@ -83,6 +83,6 @@ public class MoreActivity extends AdActivity {
         rv.setAdapter(adapter);
         // Registered after the branches because two of them replace adapter. Any earlier
         // registration would be on an adapter that is not shown.
-        adapter.U((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
     }
 }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.g_2;
-import f.d0.d.j;
-import f.d0.d.v;
-import f.m;
-import f.r;
-import f.x.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,10 +28,9 @@ import java.util.List;
 
 import learn.read.hone.R;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.util.ChineseTextUtils;
 import tai.mengzhu.circle.util.StrokeDataManager;
-import tai.mengzhu.circle.ad.AdActivity;
+import learn.read.hone.ad.AdActivity;
 import tai.mengzhu.circle.adapter.BaseCheckPositionAdapter;
 import tai.mengzhu.circle.entity.FontStrokeDataBean;
 import tai.mengzhu.circle.view.ChineseCharacterView;
@@ -54,7 +53,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
     /**
      * Replaced in initViews by the split sample text.
      */
-    private List<String> characters = k.f();
+    private List<String> characters = CollectionsKt.emptyList();
 
     public static final void showCharacterOf(PracticeWritingActivity practiceWritingActivity, String str) {
         practiceWritingActivity.showCharacter(str);
@@ -68,7 +67,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         if (adapter != null) {
             return adapter;
         }
-        j.t("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -95,18 +94,18 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
     private final void showCharacter(String str) {
         FontStrokeDataBean bean = StrokeDataManager.getInstance().getStrokeData(str);
         if (bean != null) {
-            ((ChineseCharacterView) this.findCachedView(R$id.character_view)).setStrokes(bean.getStrokes());
-            ((ChineseCharacterView) this.findCachedView(R$id.character_view)).setMedians(bean.getMedians());
-            ((ChineseCharacterView) findCachedView(R$id.character_view)).startDrawing(Boolean.TRUE);
+            ((ChineseCharacterView) this.findCachedView(R.id.character_view)).setStrokes(bean.getStrokes());
+            ((ChineseCharacterView) this.findCachedView(R.id.character_view)).setMedians(bean.getMedians());
+            ((ChineseCharacterView) findCachedView(R.id.character_view)).startDrawing(Boolean.TRUE);
             return;
         }
-        v companion = v.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String format = String.format("很抱歉，%s暂时还不会写", Arrays.copyOf(new Object[]{str}, 1));
-        j.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         // 0 is Toast.LENGTH_SHORT.
         Toast toast = Toast.makeText(this, format, 0);
         toast.show();
-        j.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
     }
 
     @Override
@@ -115,10 +114,10 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
     }
 
     @Override
-    protected void initViews() {
+    protected void init() {
 
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).n("汉字笔顺知识");
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("汉字笔顺知识");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PracticeWritingActivity.this.finish();
@@ -128,49 +127,49 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         // with get below.
         int intExtra = getIntent().getIntExtra("position", 0);
         List<String> list = ChineseTextUtils.splitSampleText();
-        j.d(list, "ThisUtils.getlist()");
+        Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getlist()");
         this.characters = list;
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.rv_data);
-        j.d(recyclerView, "rv_data");
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_data);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_data");
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         PracticeWritingActivity practiceWritingActivity = this;
         BaseCheckPositionAdapter<String, BaseViewHolder> characterAdapter = new BaseCheckPositionAdapter<String, BaseViewHolder>(R.layout.item_write_chinese1, characters) {
             @Override
-            protected void g(BaseViewHolder baseViewHolder, String str) {
-                j.e(baseViewHolder, "holder");
-                j.e(str, "item");
+            protected void convert(BaseViewHolder baseViewHolder, String str) {
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(str, "item");
                 baseViewHolder.setText(R.id.item_tv_name, str);
-                baseViewHolder.setBackgroundResource(R.id.item_tv_name, (baseCheckPosition == w(str)) ? R.drawable.item_write_chinese_checked : R.drawable.item_write_chinese_default);
+                baseViewHolder.setBackgroundResource(R.id.item_tv_name, (baseCheckPosition == getItemPosition(str)) ? R.drawable.item_write_chinese_checked : R.drawable.item_write_chinese_default);
             }
         };
         this.adapter = characterAdapter;
         if (characterAdapter == null) {
-            j.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // Set before the adapter is attached, so the first bind already highlights the starting
         // item.
         characterAdapter.updateCheckPosition(intExtra);
-        RecyclerView rv_data = (RecyclerView) findCachedView(R$id.rv_data);
-        j.d(rv_data, "rv_data");
+        RecyclerView rv_data = (RecyclerView) findCachedView(R.id.rv_data);
+        Intrinsics.checkNotNullExpressionValue(rv_data, "rv_data");
         BaseCheckPositionAdapter<String, BaseViewHolder> baseCheckPositionAdapter = adapter;
         if (baseCheckPositionAdapter == null) {
-            j.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         rv_data.setAdapter(baseCheckPositionAdapter);
-        ((RecyclerView) findCachedView(R$id.rv_data)).scrollToPosition(intExtra);
+        ((RecyclerView) findCachedView(R.id.rv_data)).scrollToPosition(intExtra);
         BaseQuickAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
-            j.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        adapter3.U(new d_2() {
+        adapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                j.e(baseQuickAdapter, "<anonymous parameter 0>");
-                j.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position is stored even when the already checked item is tapped. In that
                 // case no ad is requested and the stored value waits for the next onShown.
                 PracticeWritingActivity.setClickPosition(PracticeWritingActivity.this, i);
@@ -179,31 +178,31 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
                 }
             }
         });
-        ((PaintView) findCachedView(R$id.paint_view)).setStepCallback(new PaintView.StepCallback() {
+        ((PaintView) findCachedView(R.id.paint_view)).setStepCallback(new PaintView.StepCallback() {
             @Override
             public final void onStepChanged() {
 
-                QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton) PracticeWritingActivity.this.findCachedView(R$id.qib_undo);
-                j.d(qib_undo, "qib_undo");
-                qib_undo.setEnabled(((PaintView) PracticeWritingActivity.this.findCachedView(R$id.paint_view)).canUndo());
+                QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton) PracticeWritingActivity.this.findCachedView(R.id.qib_undo);
+                Intrinsics.checkNotNullExpressionValue(qib_undo, "qib_undo");
+                qib_undo.setEnabled(((PaintView) PracticeWritingActivity.this.findCachedView(R.id.paint_view)).canUndo());
 
-                QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) PracticeWritingActivity.this.findCachedView(R$id.qib_redo);
-                j.d(qib_redo, "qib_redo");
-                qib_redo.setEnabled(((PaintView) PracticeWritingActivity.this.findCachedView(R$id.paint_view)).canRedo());
+                QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) PracticeWritingActivity.this.findCachedView(R.id.qib_redo);
+                Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
+                qib_redo.setEnabled(((PaintView) PracticeWritingActivity.this.findCachedView(R.id.paint_view)).canRedo());
             }
         });
         // Both start disabled, since no stroke has been drawn yet.
-        QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton) findCachedView(R$id.qib_undo);
-        j.d(qib_undo, "qib_undo");
+        QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton) findCachedView(R.id.qib_undo);
+        Intrinsics.checkNotNullExpressionValue(qib_undo, "qib_undo");
         qib_undo.setEnabled(false);
-        QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findCachedView(R$id.qib_redo);
-        j.d(qib_redo, "qib_redo");
+        QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findCachedView(R.id.qib_redo);
+        Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
         qib_redo.setEnabled(false);
         showCharacter((String) characters.get(intExtra));
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_replay)).setOnClickListener(practiceWritingActivity);
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_redo)).setOnClickListener(practiceWritingActivity);
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_undo)).setOnClickListener(practiceWritingActivity);
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_eraser)).setOnClickListener(practiceWritingActivity);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_replay)).setOnClickListener(practiceWritingActivity);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_redo)).setOnClickListener(practiceWritingActivity);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_undo)).setOnClickListener(practiceWritingActivity);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setOnClickListener(practiceWritingActivity);
     }
 
     @Override
@@ -219,7 +218,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
             return;
         }
         // Apply the pending item click once the ad flow has finished
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).post(new Runnable() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
                 // The character is redrawn only when updateCheckPosition returns true. The pending
@@ -227,7 +226,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
                 if (PracticeWritingActivity.getAdapter(PracticeWritingActivity.this).updateCheckPosition(PracticeWritingActivity.getClickPosition(PracticeWritingActivity.this))) {
                     PracticeWritingActivity practiceWritingActivity = PracticeWritingActivity.this;
                     Object item = PracticeWritingActivity.getAdapter(practiceWritingActivity).getItem(PracticeWritingActivity.getClickPosition(PracticeWritingActivity.this));
-                    j.d(item, "mAdapter.getItem(mClickPosition)");
+                    Intrinsics.checkNotNullExpressionValue(item, "mAdapter.getItem(mClickPosition)");
                     PracticeWritingActivity.showCharacterOf(practiceWritingActivity, (String) item);
                 }
                 PracticeWritingActivity.setClickPosition(PracticeWritingActivity.this, -1);
@@ -250,14 +249,14 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
     @Override
     public void onClick(View view) {
         // Replay redraws the currently checked character, not the last tapped one.
-        if (j.a(view, (QMUIAlphaImageButton) findCachedView(R$id.qib_replay))) {
+        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_replay))) {
             BaseCheckPositionAdapter<String, BaseViewHolder> baseCheckPositionAdapter = adapter;
             if (baseCheckPositionAdapter != null) {
                 Object item = baseCheckPositionAdapter.getItem(baseCheckPositionAdapter.getBaseCheckPosition());
-                j.d(item, "mAdapter.getItem(mAdapter.baseCheckPosition)");
+                Intrinsics.checkNotNullExpressionValue(item, "mAdapter.getItem(mAdapter.baseCheckPosition)");
                 showCharacter((String) item);
             } else {
-                j.t("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             return;
@@ -265,40 +264,40 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         int i;
         // Undo and redo skip the eraser branch and reach the reset after this if-chain. The eraser
         // branch and other views return early.
-        if (j.a(view, (QMUIAlphaImageButton) findCachedView(R$id.qib_redo))) {
-            ((PaintView) findCachedView(R$id.paint_view)).redo();
-        } else if (j.a(view, (QMUIAlphaImageButton) findCachedView(R$id.qib_undo))) {
-            ((PaintView) findCachedView(R$id.paint_view)).undo();
-        } else if (j.a(view, (QMUIAlphaImageButton) findCachedView(R$id.qib_eraser))) {
+        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_redo))) {
+            ((PaintView) findCachedView(R.id.paint_view)).redo();
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_undo))) {
+            ((PaintView) findCachedView(R.id.paint_view)).undo();
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser))) {
 
-            ImageButton qib_eraser = (QMUIAlphaImageButton) findCachedView(R$id.qib_eraser);
-            j.d(qib_eraser, "qib_eraser");
-            ImageButton qib_eraser2 = (QMUIAlphaImageButton) findCachedView(R$id.qib_eraser);
-            j.d(qib_eraser2, "qib_eraser");
+            ImageButton qib_eraser = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
+            Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
+            ImageButton qib_eraser2 = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
+            Intrinsics.checkNotNullExpressionValue(qib_eraser2, "qib_eraser");
             // Toggles the eraser. Selected means colour filter 0 and pen type 1. Deselected means
             // the #D8D8D8 tint and pen type 0.
             qib_eraser.setSelected(!qib_eraser2.isSelected());
-            ImageButton qib_eraser3 = (QMUIAlphaImageButton) findCachedView(R$id.qib_eraser);
-            j.d(qib_eraser3, "qib_eraser");
+            ImageButton qib_eraser3 = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
+            Intrinsics.checkNotNullExpressionValue(qib_eraser3, "qib_eraser");
             if (qib_eraser3.isSelected()) {
-                ((QMUIAlphaImageButton) findCachedView(R$id.qib_eraser)).setColorFilter(0);
+                ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setColorFilter(0);
 
-                ((PaintView) findCachedView(R$id.paint_view)).setPenType(1);
+                ((PaintView) findCachedView(R.id.paint_view)).setPenType(1);
                 return;
             }
-            ((QMUIAlphaImageButton) findCachedView(R$id.qib_eraser)).setColorFilter(Color.parseColor("#D8D8D8"));
-            i = R$id.paint_view;
+            ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setColorFilter(Color.parseColor("#D8D8D8"));
+            i = R.id.paint_view;
             ((PaintView) findCachedView(i)).setPenType(0);
             return;
         } else {
             return;
         }
         // After undo or redo the eraser is switched off and the pen is restored
-        ImageButton qib_eraser = (QMUIAlphaImageButton) findCachedView(R$id.qib_eraser);
-        j.d(qib_eraser, "qib_eraser");
+        ImageButton qib_eraser = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
+        Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
         qib_eraser.setSelected(false);
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_eraser)).setColorFilter(Color.parseColor("#D8D8D8"));
-        i = R$id.paint_view;
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setColorFilter(Color.parseColor("#D8D8D8"));
+        i = R.id.paint_view;
         ((PaintView) findCachedView(i)).setPenType(0);
     }
 
@@ -306,7 +305,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -316,7 +315,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
          */
         public final void start(Context context, int i, int i2) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, PracticeWritingActivity.class, new m[]{r.a("position", i), r.a("Type", i2)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PracticeWritingActivity.class, new Pair[]{TuplesKt.to("position", i), TuplesKt.to("Type", i2)});
             }
         }
     }

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.activty;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.d0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ public final class RecognizeImageAdapter extends BaseQuickAdapter {
     }
 
     protected void bindImage(BaseViewHolder baseViewHolder, int i) {
-        j.e(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         baseViewHolder.setImageResource(R.id.item_img, Integer.valueOf(i).intValue());
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         // Items must be Number instances; any other type throws ClassCastException here.
         bindImage(baseViewHolder, ((Number) obj).intValue());
     }

@@ -6,18 +6,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import learn.read.hone.R;
 
-import tai.mengzhu.circle.R$id;
-import tai.mengzhu.circle.ad.AdActivity;
+import learn.read.hone.ad.AdActivity;
 
 /**
  * Grid of six picture categories. A tap stores its index and calls showAd. onShown then opens
@@ -48,15 +47,15 @@ public final class RecognizePicActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RecognizePicActivity.this.finish();
             }
         });
 
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).n("轻松记字");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("轻松记字");
         // List order fixes the position passed on as selectedIndex, so reordering changes which
         // index FlashcardsActivity receives.
         ArrayList iconIds = new ArrayList();
@@ -66,21 +65,21 @@ public final class RecognizePicActivity extends AdActivity {
         iconIds.add(Integer.valueOf(R.mipmap.icon_planet));
         iconIds.add(Integer.valueOf(R.mipmap.icon_food));
         iconIds.add(Integer.valueOf(R.mipmap.icon_farm_animal));
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.rv_rg_list);
-        j.d(recyclerView, "rv_rg_list");
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_rg_list);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_rg_list");
         // Span count 2 with orientation 0 (horizontal) gives two rows, so the six icons fill three
         // columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
         // Only the third argument reaches the super constructor as the item list.
         BaseQuickAdapter localItemAdapter = new RecognizeImageAdapter(iconIds, R.layout.item_recognize, iconIds);
-        RecyclerView rv_rg_list = (RecyclerView) findCachedView(R$id.rv_rg_list);
-        j.d(rv_rg_list, "rv_rg_list");
+        RecyclerView rv_rg_list = (RecyclerView) findCachedView(R.id.rv_rg_list);
+        Intrinsics.checkNotNullExpressionValue(rv_rg_list, "rv_rg_list");
         rv_rg_list.setAdapter(localItemAdapter);
-        localItemAdapter.U(new d_2() {
+        localItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                j.e(baseQuickAdapter, "<anonymous parameter 0>");
-                j.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 RecognizePicActivity.setSelectedIndex(RecognizePicActivity.this, i);
                 RecognizePicActivity.refreshSelection(RecognizePicActivity.this);
             }
@@ -90,7 +89,7 @@ public final class RecognizePicActivity extends AdActivity {
     @Override
     protected void onShown() {
         super.onShown();
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).post(new Runnable() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
                 FlashcardsActivity.Companion companion = FlashcardsActivity.Companion;

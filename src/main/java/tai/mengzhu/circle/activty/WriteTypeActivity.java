@@ -18,7 +18,7 @@ import learn.read.hone.R;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.util.PoetryDao;
 import tai.mengzhu.circle.util.PreferenceHelper;
-import tai.mengzhu.circle.ad.AdActivity;
+import learn.read.hone.ad.AdActivity;
 import tai.mengzhu.circle.entity.JIChubModel;
 
 public class WriteTypeActivity extends AdActivity {
@@ -74,7 +74,7 @@ public class WriteTypeActivity extends AdActivity {
     private List<JIChubModel> items;
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_writetype;
     }
 
@@ -126,10 +126,10 @@ public class WriteTypeActivity extends AdActivity {
             String[] split = text.split("");
             //正确数
             countWJ(split);
-            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("正确的数字");
-            // The dialog shows the accumulated match count minus one.
-            builder.setMessage(String.valueOf(doctCount - 1));
+            // The dialog shows the number of typed characters that match the text position by position.
+            builder.setMessage(String.valueOf(doctCount));
             builder.addAction("确定", (dialog, index) -> {
                 timing = false;
                 sec = 0;
@@ -192,7 +192,7 @@ public class WriteTypeActivity extends AdActivity {
         // The counter is advanced before the check. Past the last index, no dialog is shown.
         orderNum++;
         if (orderNum <= items.size() - 1) {
-            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("是否练习下一个");
             builder.addAction("确定", (dialog, index) -> {
                 nestNum();
@@ -210,7 +210,7 @@ public class WriteTypeActivity extends AdActivity {
     private void nestNum() {
         // From the last index on, this asks whether to restart instead of loading the item.
         if (orderNum >= items.size() - 1) {
-            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("已经到最后一个，是否重新开始");
             builder.setMessage(String.valueOf(doctCount - 1));
             builder.addAction("确定", (dialog, index) -> {
