@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import d.b.a.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import tai.mengzhu.circle.entity.FlashcardsModel;
  * The generic superclass argument ArrayList<FlashcardsModel> is kept in this class's signature, so
  * it can be read back at runtime.
  */
-public final class FlashcardsListTypeToken extends a<ArrayList<FlashcardsModel>> {
+public final class FlashcardsListTypeToken extends TypeToken<ArrayList<FlashcardsModel>> {
     FlashcardsListTypeToken() {
     }
 }
