@@ -83,11 +83,13 @@ public class SettingsTest extends AppTest {
         String[] shown = policyPage(R.id.policy);
         assertEquals("用户协议", shown[0]);
         assertEquals("file:///android_asset/user_agreement.html", shown[1]);
+        String script = new String(Files.readAllBytes(Path.of("src/main/assets/policy.js")), StandardCharsets.UTF_8);
+        for (String function : new String[] {"setCompany(name)", "textModify(name)", "setNotice(text)"}) {
+            assertTrue(function, script.contains("function " + function));
+        }
         for (String file : new String[] {"user_agreement.html", "privacy_policy.html"}) {
             String html = new String(Files.readAllBytes(Path.of("src/main/assets", file)), StandardCharsets.UTF_8);
-            for (String function : new String[] {"setCompany(name)", "textModify(name)", "setNotice(text)"}) {
-                assertTrue(file + " " + function, html.contains("function " + function));
-            }
+            assertTrue(file, html.contains("<script src=\"policy.js\"></script>") && html.contains("id=\"notice\""));
         }
     }
 
