@@ -12,11 +12,12 @@ import java.util.Map;
 
 /**
  * Stand-in for the NiceVideoPlayer library (not served): a view over android.media.MediaPlayer
- * that plays one of the app's raw resources, with a controller on top and a full-screen state.
+ * that plays a video address (any URI MediaPlayer takes, android.resource included), with a
+ * controller on top and a full-screen state.
  */
 public class NiceVideoPlayer extends FrameLayout {
     private MediaPlayer player;
-    private String rawId;
+    private String url;
     private boolean fullScreen;
     private int normalHeight;
 
@@ -28,9 +29,9 @@ public class NiceVideoPlayer extends FrameLayout {
     public void setPlayerType(int type) {
     }
 
-    /** Sets what start() plays: the id or name of a raw resource of this app. */
-    public void l(String rawId, Map<String, String> headers) {
-        this.rawId = rawId;
+    /** Sets what start() plays: a video address, handed to MediaPlayer as that URI. */
+    public void l(String url, Map<String, String> headers) {
+        this.url = url;
     }
 
     public void setController(TxVideoPlayerController controller) {
@@ -43,7 +44,7 @@ public class NiceVideoPlayer extends FrameLayout {
         f_2.a().c(this);
         player = new MediaPlayer();
         try {
-            player.setDataSource(getContext(), Uri.parse("android.resource://" + getContext().getPackageName() + "/" + rawId));
+            player.setDataSource(getContext(), Uri.parse(url));
             player.setOnPreparedListener(MediaPlayer::start);
             player.prepareAsync();
         } catch (IOException e) {

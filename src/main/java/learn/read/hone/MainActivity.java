@@ -85,33 +85,33 @@ public class MainActivity extends AdActivity {
         tabBuilder.setSelectedIconScale(1f);
         // Normal and selected text share one size, so a label does not resize when selected.
         tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
-        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.skinChangeWithTintColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
         QMUITab tab1 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.skinChangeWithTintColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
         QMUITab tab2 = tabBuilder.build(this);
 
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.skinChangeWithTintColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
         QMUITab tab3 = tabBuilder.build(this);
 
 
         // The fourth tab uses the tab5 images; there are no tab4 images in this sequence.
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.skinChangeWithTintColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
         QMUITab tab4 = tabBuilder.build(this);
 
 

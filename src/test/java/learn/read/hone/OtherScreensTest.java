@@ -1,6 +1,7 @@
 package learn.read.hone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,10 +52,11 @@ public class OtherScreensTest extends AppTest {
         assertEquals("", text(dictionary, R.id.tv_dictionary1));
         assertEquals("", text(dictionary, R.id.tv_dictionary2));
 
-        DictionaryActivity.Companion.start2(dictionary, "桃");
+        DictionaryActivity.Companion.start2(dictionary, "来");
         Intent intent = shadowOf(dictionary).getNextStartedActivity();
         DictionaryActivity prefilled = Robolectric.buildActivity(DictionaryActivity.class, intent).setup().get();
-        waitFor(() -> text(prefilled, R.id.tv_dictionary1).equals("桃"));
+        waitFor(() -> text(prefilled, R.id.tv_dictionary1).equals("来"));
+        assertTrue(text(prefilled, R.id.tv_dictionary2).contains("部首：木\n"));
     }
 
     @Test
@@ -70,6 +72,9 @@ public class OtherScreensTest extends AppTest {
             MoreAdapter adapter = (MoreAdapter) grid.getAdapter();
             List<?> slice = (List<?>) shown[2];
             assertEquals(slice.size(), adapter.getItemCount());
+            for (JIChubModel poem : adapter.getData()) {
+                assertFalse(poem.getTitle(), poem.getTitle().matches(".*[，。].*"));
+            }
             assertEquals(((JIChubModel) slice.get(3)).getTitle(), adapter.getItem(3).getTitle());
             if (shown[1].equals("元代")) {
                 clickItem(grid, 3);
@@ -110,6 +115,7 @@ public class OtherScreensTest extends AppTest {
         assertNotNull(findText(latestDialog().getWindow().getDecorView(), "是否练习下一个"));
         clickText(latestDialog().getWindow().getDecorView(), "确定");
         assertNotNull(findText(latestDialog().getWindow().getDecorView(), "已经到最后一个，是否重新开始"));
+        assertNotNull(findText(latestDialog().getWindow().getDecorView(), "0"));
         clickText(latestDialog().getWindow().getDecorView(), "确定");
         assertEquals(ordered.get(0).getContent(), text(typing, R.id.content));
     }

@@ -22,6 +22,7 @@ import learn.read.hone.activty.AboutActivity;
 import learn.read.hone.activty.FeedbackActivity;
 import learn.read.hone.activty.PrivacyActivity;
 import learn.read.hone.activty.SimplePlayer;
+import learn.read.hone.entity.VideoModel;
 import learn.read.hone.ad.PersonalizedAdPrefs;
 import learn.read.hone.fragment.SettingFragment;
 
@@ -121,12 +122,13 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void playerPlaysTheRawVideoAndBackLeavesFullScreenFirst() {
-        Uri video = Uri.parse("android.resource://learn.read.hone/2131755008");
+    public void playerPlaysTheVideoAddressAndBackLeavesFullScreenFirst() {
+        String address = VideoModel.getVideos().get(0).rawId;
+        Uri video = Uri.parse(address);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), video), new ShadowMediaPlayer.MediaInfo(60000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        Intent intent = new Intent().putExtra("title", "小兔子乖乖").putExtra("rawId", "2131755008");
+        Intent intent = new Intent().putExtra("title", "小兔子乖乖").putExtra("rawId", address);
         ActivityController<SimplePlayer> controller = Robolectric.buildActivity(SimplePlayer.class, intent).setup();
         SimplePlayer player = controller.get();
         idle();

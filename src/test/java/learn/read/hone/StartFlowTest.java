@@ -1,6 +1,7 @@
 package learn.read.hone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,10 +112,16 @@ public class StartFlowTest extends AppTest {
         assertEquals(4, tabs.getTabCount());
         Field icon = tabs.getTab(0).getClass().getDeclaredField("tabIcon");
         icon.setAccessible(true);
+        // Each tab shows its own pictures, neither of them tinted.
+        Field normalTint = icon.getDeclaringClass().getDeclaredField("skinChangeNormalWithTintColor");
+        Field selectedTint = icon.getDeclaringClass().getDeclaredField("skinChangeSelectedWithTintColor");
+        normalTint.setAccessible(true);
+        selectedTint.setAccessible(true);
         Class<?>[] pages = {HomeFrament.class, Tab2Frament.class, Tab3Frament.class, SettingFragment.class};
         android.view.ViewGroup tabViews = (android.view.ViewGroup) tabs.getChildAt(0);
         for (int i = 3; i >= 0; i--) {
             assertTrue(icon.get(tabs.getTab(i)) != null);
+            assertFalse(normalTint.getBoolean(tabs.getTab(i)) || selectedTint.getBoolean(tabs.getTab(i)));
             tap(tabViews.getChildAt(i));
             assertEquals(i, pager.getCurrentItem());
             androidx.fragment.app.Fragment page = main.getSupportFragmentManager().getFragments().stream()

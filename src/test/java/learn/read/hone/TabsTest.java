@@ -88,6 +88,7 @@ public class TabsTest extends AppTest {
             RecyclerView list = poems.findViewById(R.id.list);
             GushiListAdapter adapter = (GushiListAdapter) list.getAdapter();
             assertEquals(sizes[i], adapter.getItemCount());
+            assertEquals(sizes[i], adapter.getData().stream().map(GushiModel::getTitle).distinct().count());
             for (GushiModel poem : adapter.getData()) {
                 assertEquals(poem.getTitle(), kinds[i], poem.getType());
             }

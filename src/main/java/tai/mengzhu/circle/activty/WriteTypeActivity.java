@@ -212,7 +212,7 @@ public class WriteTypeActivity extends AdActivity {
         if (orderNum >= items.size() - 1) {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("已经到最后一个，是否重新开始");
-            builder.setMessage(String.valueOf(doctCount - 1));
+            builder.setMessage(String.valueOf(doctCount));
             builder.addAction("确定", (dialog, index) -> {
                 timing = false;
                 sec = 0;
