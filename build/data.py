@@ -65,11 +65,11 @@ by = collections.defaultdict(list)
 for p in tagged.values():
     by[kind(p[0], p[2], p[3])].append(p)
 # TypeActivity's slices: [0,75) 叙事, [75,150) 送别, [160,230) 抒情, [248,302) 边塞; the gaps hold more 抒情.
-order = by['叙事'][:75] + by['送别'][:75] + by['抒情'][:98] + by['边塞'][:54]
+order = [(k, p) for k, n in (('叙事', 75), ('送别', 75), ('抒情', 98), ('边塞', 54)) for p in by[k][:n]]
 notes = {(p['title'], p['author']): p['note'] for p in tang if p['note']}
-gushi = [(t, kind(t, lines, tags), '唐代', author, html(lines),
+gushi = [(t, k, '唐代', author, html(lines),
           '<h4>注释</h4><p>作者：%s（唐代）</p>%s' % (author, '<p>%s</p>' % notes[t, author] if (t, author) in notes else ''))
-         for t, author, lines, tags in order]
+         for k, (t, author, lines, tags) in order]
 assert len(gushi) == 302 and [g[1] for g in gushi[248:302]] == ['边塞'] * 54, collections.Counter(g[1] for g in gushi)
 
 # Poetry: Tang with their notes as translation, Song ci, then Yuan sanqu.
