@@ -13,8 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +37,19 @@ public class OtherScreensTest extends AppTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** How many files this process holds open whose path ends with name. */
+    private static long openFiles(String name) throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith(name);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     @Test
@@ -60,11 +78,13 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void morePoemsShowTheNamedSliceAndOpenTypingPractice() {
+    public void morePoemsShowTheNamedSliceAndOpenTypingPractice() throws IOException {
         List<JIChubModel> all = PoetryDao.queryAll();
         Object[][] cases = {{1, "全部", all.subList(21, 100)}, {1, "元代", PoetryDao.queryByDynasty("元代").subList(21, 28)},
                 {1, "唐代", PoetryDao.queryByDynasty("唐代").subList(21, 35)}, {2, "全部", all.subList(101, 200)},
                 {2, "元代", PoetryDao.queryByDynasty("元代").subList(29, 36)}, {2, "宋代", PoetryDao.queryByDynasty("宋代").subList(36, 57)}};
+        // Each query closes the database it opened.
+        assertEquals(0, openFiles("/data.db"));
         for (Object[] shown : cases) {
             Intent intent = new Intent().putExtra("type", (Integer) shown[0]).putExtra("mtype", (String) shown[1]);
             MoreActivity more = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
@@ -113,6 +133,11 @@ public class OtherScreensTest extends AppTest {
         idle();
         clickText(latestDialog().getWindow().getDecorView(), "确定");
         assertNotNull(findText(latestDialog().getWindow().getDecorView(), "是否练习下一个"));
+        clickText(latestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(ordered.get(29).getContent(), text(typing, R.id.content));
+        typing.findViewById(R.id.commit).performClick();
+        idle();
+        clickText(latestDialog().getWindow().getDecorView(), "确定");
         clickText(latestDialog().getWindow().getDecorView(), "确定");
         assertNotNull(findText(latestDialog().getWindow().getDecorView(), "已经到最后一个，是否重新开始"));
         assertNotNull(findText(latestDialog().getWindow().getDecorView(), "0"));

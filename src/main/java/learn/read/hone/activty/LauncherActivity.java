@@ -61,6 +61,8 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
 
+    private final Handler handler = new Handler();
+
     /**
      * 获取渠道配置
      */
@@ -406,8 +408,8 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.adClosed = true;
         }
 
-        // Waits 500 ms before starting the ad step.
-        new Handler().postDelayed(() -> {
+        // Waits 500 ms before starting the ad step; onDestroy cancels the wait.
+        handler.postDelayed(() -> {
             initAdSdk();
         }, 500);
     }
@@ -463,6 +465,7 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -70,16 +70,16 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(text);
-        tipDialog = builder.create();
+        QMUITipDialog dialog = builder.create();
+        tipDialog = dialog;
         tipDialog.show();
-        // This closes whatever tipDialog holds after 1000 ms. If showTip ran again in between,
-        // that is the newer dialog.
-        showView.postDelayed(this::dismissTipDialog, 1000L);
+        // This closes the dialog shown here after 1000 ms, even if showTip ran again in between.
+        showView.postDelayed(() -> dismissTipDialog(dialog), 1000L);
     }
 
-    private void dismissTipDialog() {
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTipDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 

@@ -131,7 +131,10 @@ public final class DictionaryActivity extends AdActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        DictionaryActivity.updateModel(DictionaryActivity.this, (DictionaryModel) models.get(0));
+                                        // A match for text that has since changed is dropped.
+                                        if (TextUtils.equals(et_dictionary.getText(), ((DictionaryModel) models.get(0)).getWord())) {
+                                            DictionaryActivity.updateModel(DictionaryActivity.this, (DictionaryModel) models.get(0));
+                                        }
                                     }
                                 });
                             }

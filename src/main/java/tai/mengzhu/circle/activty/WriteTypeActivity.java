@@ -105,9 +105,9 @@ public class WriteTypeActivity extends AdActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int count1 = edittext.getText().length();
                 count_finish.setText("已完成" + count1 + "字");
-                // The first edit starts the clock, and later edits only refresh the count. This
-                // check keeps the task from being posted twice.
-                if (!timing) {
+                // The first typed character starts the clock (clearing the field does not), and
+                // later edits only refresh the count. This check keeps the task from being posted twice.
+                if (!timing && s.length() > 0) {
                     timing = true;
                     mHandler.post(mTimerTask);
                 }
@@ -189,9 +189,10 @@ public class WriteTypeActivity extends AdActivity {
 
     //顺序完成一个
     private void orderComplete() {
-        // The counter is advanced before the check. Past the last index, no dialog is shown.
+        // The counter is advanced before the check. After the last item, confirming leads to the
+        // restart dialog of nestNum.
         orderNum++;
-        if (orderNum <= items.size() - 1) {
+        if (orderNum <= items.size()) {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("是否练习下一个");
             builder.addAction("确定", (dialog, index) -> {
@@ -208,8 +209,8 @@ public class WriteTypeActivity extends AdActivity {
 
     //进入下一个
     private void nestNum() {
-        // From the last index on, this asks whether to restart instead of loading the item.
-        if (orderNum >= items.size() - 1) {
+        // Past the last index, this asks whether to restart instead of loading an item.
+        if (orderNum > items.size() - 1) {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("已经到最后一个，是否重新开始");
             builder.setMessage(String.valueOf(doctCount));
@@ -227,6 +228,10 @@ public class WriteTypeActivity extends AdActivity {
                 sec = 0;
                 doctCount = 0;
                 tv_time.setText("00:00");
+                // Practises the last item again.
+                orderNum = items.size() - 1;
+                currentItem = items.get(orderNum);
+                loadContent();
                 d.dismiss();
             }).show();
         } else {

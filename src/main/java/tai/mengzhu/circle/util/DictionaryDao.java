@@ -23,9 +23,8 @@ public class DictionaryDao {
         // throws, since the catch does not return.
         SQLiteDatabase db = new DictionaryDao().openDatabase(App.getInstance());
 
-        try {
-            // The word is bound as a parameter, so quotes in it need no escaping.
-            Cursor cursor = db.rawQuery("select * from dictionarydb where word = ?", new String[]{word});
+        // The word is bound as a parameter, so quotes in it need no escaping.
+        try (Cursor cursor = db.rawQuery("select * from dictionarydb where word = ?", new String[]{word})) {
             //判断cursor中是否有数据
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -39,7 +38,6 @@ public class DictionaryDao {
                     model.setOldword(cursor.getString(cursor.getColumnIndex("oldword")));
                     lists.add(model);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,10 +65,9 @@ public class DictionaryDao {
             // either way.
             boolean mkdir = pathFile.mkdir();
             Log.i("Q_TAG", mkdir ?"创建成功":"创建失败");
-            try {
-                InputStream is = context.getAssets().open("dictionary.db");
+            try (InputStream is = context.getAssets().open("dictionary.db");
+                 FileOutputStream fos = new FileOutputStream(jhPath)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(jhPath);
                 byte[] buffer = new byte[1024];
 
                 int count = 0;
@@ -79,11 +76,10 @@ public class DictionaryDao {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();// 刷新缓冲区
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // A failed copy gives the caller null instead of a database.
+                // A failed copy removes the partial file and gives the caller null instead of a database.
+                jhPath.delete();
                 return null;
             }
 

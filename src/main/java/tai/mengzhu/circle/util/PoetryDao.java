@@ -39,6 +39,8 @@ public class PoetryDao {
                 lists.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return lists;
     }
 
@@ -63,6 +65,8 @@ public class PoetryDao {
                 lists.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return lists;
     }
 
@@ -89,10 +93,9 @@ public class PoetryDao {
             // is attempted regardless.
             boolean mkdir = pathFile.mkdir();
             Log.i("test", mkdir ?"创建成功":"创建失败");
-            try {
-                InputStream is = context.getAssets().open("data.db");
+            try (InputStream is = context.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(jhPath)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(jhPath);
                 byte[] buffer = new byte[1024];
 
                 int count = 0;
@@ -101,11 +104,10 @@ public class PoetryDao {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();// 刷新缓冲区
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // If the copy fails, the caller receives null.
+                // If the copy fails, the partial file is removed and the caller receives null.
+                jhPath.delete();
                 return null;
             }
 
