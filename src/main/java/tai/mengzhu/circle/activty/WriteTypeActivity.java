@@ -230,8 +230,7 @@ public class WriteTypeActivity extends AdActivity {
                 tv_time.setText("00:00");
                 // Practises the last item again.
                 orderNum = items.size() - 1;
-                currentItem = items.get(orderNum);
-                loadContent();
+                nestNum();
                 d.dismiss();
             }).show();
         } else {
