@@ -24,10 +24,11 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import learn.read.hone.MainActivity;
 import learn.read.hone.R;
@@ -69,10 +70,10 @@ public class LauncherActivity extends BaseActivity {
     private void requestChannelConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AdConfig.getConfigKey());
-        f_2 rxLife = (f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this));
-        rxLife.a(new h.a.a.g.a<AdConfigModel>() {
+        f_2<AdConfigModel> rxLife = request.b(AdConfigModel.class).to(h_2.c(this));
+        rxLife.a(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
@@ -338,10 +339,10 @@ public class LauncherActivity extends BaseActivity {
         // per-channel names from data and has no status-"0" rule for adClosed.
         p request = p.n("api/queryConfigByKey");
         request.d("key", "learn.read.hone");
-        f_2 rxLife = (f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this));
-        rxLife.a(new h.a.a.g.a<AdConfigModel>() {
+        f_2<AdConfigModel> rxLife = request.b(AdConfigModel.class).to(h_2.c(this));
+        rxLife.a(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {

@@ -12,11 +12,11 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import l.f.i.p;
-import l.f.i.r;
 
 import learn.read.hone.R;
 import learn.read.hone.base.BaseActivity;
@@ -102,9 +102,9 @@ public class PrivacyActivity extends BaseActivity{
         p request = p.n("api/getPolicy");
         // The package name is sent under the umengid key.
         request.d("umengid","learn.read.hone");
-        ((f_2) ((r) request).b(PolicyModel.class).to(h_2.c(this))).a(new h.a.a.g.a<PolicyModel>() {
+        request.b(PolicyModel.class).to(h_2.c(this)).a(new DefaultObserver<PolicyModel>() {
             @Override
-            public void d(PolicyModel policyModel) {
+            public void onNext(PolicyModel policyModel) {
                 hideLoading();
                 // Server text is used only when code is 200, obj is present and privContent is
                 // non-empty; any other reply falls back to the bundled policy page.
