@@ -38,6 +38,7 @@ import learn.read.hone.ad.PersonalizedAdPrefs;
 import learn.read.hone.ad.ScreenAdUtils;
 import learn.read.hone.base.BaseActivity;
 import learn.read.hone.entity.AdConfigModel;
+import learn.read.hone.entity.ApiConfig;
 
 /**
  * Splash screen. It fetches remote config, sets the static ad flags, may show a splash ad, and
@@ -68,13 +69,13 @@ public class LauncherActivity extends BaseActivity {
      * 获取渠道配置
      */
     private void requestChannelConfig() {
-        p request = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", AdConfig.getConfigKey());
         f_2<AdConfigModel> rxLife = request.b(AdConfigModel.class).to(h_2.c(this));
         rxLife.a(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
                         String status = data.get("status");
@@ -337,13 +338,13 @@ public class LauncherActivity extends BaseActivity {
     private void requestAppConfig() {
         // Same flow as requestChannelConfig, but keyed by the package name. It also stores
         // per-channel names from data and has no status-"0" rule for adClosed.
-        p request = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", "learn.read.hone");
         f_2<AdConfigModel> rxLife = request.b(AdConfigModel.class).to(h_2.c(this));
         rxLife.a(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
                         AdConfig.setAppName(data.get("appName"));

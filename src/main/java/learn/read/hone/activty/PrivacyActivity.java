@@ -20,6 +20,7 @@ import l.f.i.p;
 
 import learn.read.hone.R;
 import learn.read.hone.base.BaseActivity;
+import learn.read.hone.entity.ApiConfig;
 import learn.read.hone.entity.PolicyModel;
 
 public class PrivacyActivity extends BaseActivity{
@@ -99,7 +100,7 @@ public class PrivacyActivity extends BaseActivity{
     private void loadPolicy(){
         // The loading indicator is hidden in each callback, so it also closes on errors.
         this.showLoading("加载中...");
-        p request = p.n("api/getPolicy");
+        p request = p.n(ApiConfig.getPolicy);
         // The package name is sent under the umengid key.
         request.d("umengid","learn.read.hone");
         request.b(PolicyModel.class).to(h_2.c(this)).a(new DefaultObserver<PolicyModel>() {
@@ -108,7 +109,7 @@ public class PrivacyActivity extends BaseActivity{
                 hideLoading();
                 // Server text is used only when code is 200, obj is present and privContent is
                 // non-empty; any other reply falls back to the bundled policy page.
-                if(policyModel.code==200&&policyModel.obj!=null){
+                if(policyModel.code==PolicyModel.SUCCESSCODE&&policyModel.obj!=null){
                     String data = policyModel.obj.privContent;
                     if(!TextUtils.isEmpty(data)){
                         // Converting to plain text drops tags and decodes entities, so

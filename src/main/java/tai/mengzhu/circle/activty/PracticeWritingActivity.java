@@ -102,8 +102,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String format = String.format("很抱歉，%s暂时还不会写", Arrays.copyOf(new Object[]{str}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        // 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(this, format, 0);
+        Toast toast = Toast.makeText(this, format, Toast.LENGTH_SHORT);
         toast.show();
         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
     }
@@ -131,8 +130,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         this.characters = list;
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_data);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_data");
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         PracticeWritingActivity practiceWritingActivity = this;
         BaseCheckPositionAdapter<String, BaseViewHolder> characterAdapter = new BaseCheckPositionAdapter<String, BaseViewHolder>(R.layout.item_write_chinese1, characters) {
             @Override

@@ -67,9 +67,8 @@ public final class RecognizePicActivity extends AdActivity {
         iconIds.add(Integer.valueOf(R.mipmap.icon_farm_animal));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_rg_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_rg_list");
-        // Span count 2 with orientation 0 (horizontal) gives two rows, so the six icons fill three
-        // columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        // Span count 2 in a horizontal grid gives two rows, so the six icons fill three columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         // Only the third argument reaches the super constructor as the item list.
         BaseQuickAdapter localItemAdapter = new RecognizeImageAdapter(iconIds, R.layout.item_recognize, iconIds);
         RecyclerView rv_rg_list = (RecyclerView) findCachedView(R.id.rv_rg_list);
