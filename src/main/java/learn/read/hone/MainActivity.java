@@ -1,7 +1,6 @@
 package learn.read.hone;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -19,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import learn.read.hone.ad.AdActivity;
@@ -48,10 +46,6 @@ public class MainActivity extends AdActivity {
 
     private ArrayList<BaseFragment> fragments;
 
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * Fragment order must match the tab order in setupTabs, because tab i is paired with page i.
@@ -138,7 +132,7 @@ public class MainActivity extends AdActivity {
             adLoader.attach(this);
             adLoader.setEnabled(false);
         }
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
 

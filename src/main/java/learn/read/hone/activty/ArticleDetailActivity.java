@@ -134,7 +134,7 @@ public class ArticleDetailActivity extends AdActivity {
         }
 
 
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
 

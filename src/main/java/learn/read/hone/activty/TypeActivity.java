@@ -1,7 +1,6 @@
 package learn.read.hone.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,6 +11,8 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -74,21 +75,21 @@ public class TypeActivity extends AdActivity {
         list1.setAdapter(adapter);
         // The clicked model is stored in selectedModel and passed on to the detail screen.
         this.adapter.setOnItemClickListener((parent,view1,position)->{
-            selectedModel = (GushiModel)adapter.getItem(position);
+            selectedModel = adapter.getItem(position);
             ArticleDetailActivity.startWithGushiModel(context,selectedModel);
         });
 
         initRefresh();
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void initRefresh(){
 
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
+        header.setSpinnerStyle(SpinnerStyle.Scale);
         smartRefreshLayout.setRefreshHeader(header);
         smartRefreshLayout.setPrimaryColorsId(R.color.transparent,R.color.black);
-        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 smartRefreshLayout.finishRefresh();

@@ -41,7 +41,6 @@ public abstract class BaseFragment extends QMUIFragment {
         // activity is null until the view is first created. Subclasses should read it from
         // initViews onward.
         activity = getActivity();
-        getContext();
         // The root is inflated with a null parent, so its own layout params have no parent to
         // apply to.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);

@@ -117,7 +117,7 @@ public final class DictionaryActivity extends AdActivity {
                     new Thread(new Runnable() {
                         @Override
                         public final void run() {
-                            final List models;
+                            final List<DictionaryModel> models;
                             // The query uses the field's text as it is when the thread runs. That
                             // can be newer than the change that started the thread.
                             EditText et_dictionary = (EditText) DictionaryActivity.this.findCachedView(R.id.et_dictionary);
@@ -132,8 +132,8 @@ public final class DictionaryActivity extends AdActivity {
                                     @Override
                                     public final void run() {
                                         // A match for text that has since changed is dropped.
-                                        if (TextUtils.equals(et_dictionary.getText(), ((DictionaryModel) models.get(0)).getWord())) {
-                                            DictionaryActivity.updateModel(DictionaryActivity.this, (DictionaryModel) models.get(0));
+                                        if (TextUtils.equals(et_dictionary.getText(), models.get(0).getWord())) {
+                                            DictionaryActivity.updateModel(DictionaryActivity.this, models.get(0));
                                         }
                                     }
                                 });

@@ -17,12 +17,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -99,8 +97,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
             ((ChineseCharacterView) findCachedView(R.id.character_view)).startDrawing(Boolean.TRUE);
             return;
         }
-        StringCompanionObject companion = StringCompanionObject.INSTANCE;
-        String format = String.format("很抱歉，%s暂时还不会写", Arrays.copyOf(new Object[]{str}, 1));
+        String format = String.format("很抱歉，%s暂时还不会写", str);
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Toast toast = Toast.makeText(this, format, Toast.LENGTH_SHORT);
         toast.show();
@@ -131,7 +128,6 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_data);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_data");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        PracticeWritingActivity practiceWritingActivity = this;
         BaseCheckPositionAdapter<String, BaseViewHolder> characterAdapter = new BaseCheckPositionAdapter<String, BaseViewHolder>(R.layout.item_write_chinese1, characters) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, String str) {
@@ -142,28 +138,12 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
             }
         };
         this.adapter = characterAdapter;
-        if (characterAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
         // Set before the adapter is attached, so the first bind already highlights the starting
         // item.
         characterAdapter.updateCheckPosition(intExtra);
-        RecyclerView rv_data = (RecyclerView) findCachedView(R.id.rv_data);
-        Intrinsics.checkNotNullExpressionValue(rv_data, "rv_data");
-        BaseCheckPositionAdapter<String, BaseViewHolder> baseCheckPositionAdapter = adapter;
-        if (baseCheckPositionAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
-        rv_data.setAdapter(baseCheckPositionAdapter);
-        ((RecyclerView) findCachedView(R.id.rv_data)).scrollToPosition(intExtra);
-        BaseQuickAdapter adapter3 = this.adapter;
-        if (adapter3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
-        adapter3.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(characterAdapter);
+        recyclerView.scrollToPosition(intExtra);
+        characterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
@@ -196,11 +176,11 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findCachedView(R.id.qib_redo);
         Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
         qib_redo.setEnabled(false);
-        showCharacter((String) characters.get(intExtra));
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_replay)).setOnClickListener(practiceWritingActivity);
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_redo)).setOnClickListener(practiceWritingActivity);
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_undo)).setOnClickListener(practiceWritingActivity);
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setOnClickListener(practiceWritingActivity);
+        showCharacter(characters.get(intExtra));
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_replay)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_redo)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_undo)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setOnClickListener(this);
     }
 
     @Override
@@ -247,7 +227,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
     @Override
     public void onClick(View view) {
         // Replay redraws the currently checked character, not the last tapped one.
-        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_replay))) {
+        if (Intrinsics.areEqual(view, findCachedView(R.id.qib_replay))) {
             BaseCheckPositionAdapter<String, BaseViewHolder> baseCheckPositionAdapter = adapter;
             if (baseCheckPositionAdapter != null) {
                 Object item = baseCheckPositionAdapter.getItem(baseCheckPositionAdapter.getBaseCheckPosition());
@@ -259,33 +239,27 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
             }
             return;
         }
-        int i;
         // Undo and redo skip the eraser branch and reach the reset after this if-chain. The eraser
         // branch and other views return early.
-        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_redo))) {
+        if (Intrinsics.areEqual(view, findCachedView(R.id.qib_redo))) {
             ((PaintView) findCachedView(R.id.paint_view)).redo();
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_undo))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.qib_undo))) {
             ((PaintView) findCachedView(R.id.paint_view)).undo();
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.qib_eraser))) {
 
             ImageButton qib_eraser = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
             Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
-            ImageButton qib_eraser2 = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
-            Intrinsics.checkNotNullExpressionValue(qib_eraser2, "qib_eraser");
             // Toggles the eraser. Selected means colour filter 0 and pen type 1. Deselected means
             // the #D8D8D8 tint and pen type 0.
-            qib_eraser.setSelected(!qib_eraser2.isSelected());
-            ImageButton qib_eraser3 = (QMUIAlphaImageButton) findCachedView(R.id.qib_eraser);
-            Intrinsics.checkNotNullExpressionValue(qib_eraser3, "qib_eraser");
-            if (qib_eraser3.isSelected()) {
+            qib_eraser.setSelected(!qib_eraser.isSelected());
+            if (qib_eraser.isSelected()) {
                 ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setColorFilter(0);
 
                 ((PaintView) findCachedView(R.id.paint_view)).setPenType(1);
                 return;
             }
             ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setColorFilter(Color.parseColor("#D8D8D8"));
-            i = R.id.paint_view;
-            ((PaintView) findCachedView(i)).setPenType(0);
+            ((PaintView) findCachedView(R.id.paint_view)).setPenType(0);
             return;
         } else {
             return;
@@ -295,8 +269,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
         qib_eraser.setSelected(false);
         ((QMUIAlphaImageButton) findCachedView(R.id.qib_eraser)).setColorFilter(Color.parseColor("#D8D8D8"));
-        i = R.id.paint_view;
-        ((PaintView) findCachedView(i)).setPenType(0);
+        ((PaintView) findCachedView(R.id.paint_view)).setPenType(0);
     }
 
     public static final class Companion {

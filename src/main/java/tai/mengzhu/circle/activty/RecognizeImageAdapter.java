@@ -20,7 +20,7 @@ public final class RecognizeImageAdapter extends BaseQuickAdapter {
 
     protected void bindImage(BaseViewHolder baseViewHolder, int i) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        baseViewHolder.setImageResource(R.id.item_img, Integer.valueOf(i).intValue());
+        baseViewHolder.setImageResource(R.id.item_img, i);
     }
 
     @Override

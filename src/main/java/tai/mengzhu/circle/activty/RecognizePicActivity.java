@@ -71,9 +71,7 @@ public final class RecognizePicActivity extends AdActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         // Only the third argument reaches the super constructor as the item list.
         BaseQuickAdapter localItemAdapter = new RecognizeImageAdapter(iconIds, R.layout.item_recognize, iconIds);
-        RecyclerView rv_rg_list = (RecyclerView) findCachedView(R.id.rv_rg_list);
-        Intrinsics.checkNotNullExpressionValue(rv_rg_list, "rv_rg_list");
-        rv_rg_list.setAdapter(localItemAdapter);
+        recyclerView.setAdapter(localItemAdapter);
         localItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
@@ -91,9 +89,7 @@ public final class RecognizePicActivity extends AdActivity {
         ((QMUITopBarLayout) findCachedView(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
-                FlashcardsActivity.Companion companion = FlashcardsActivity.Companion;
-                RecognizePicActivity recognizePicActivity = RecognizePicActivity.this;
-                companion.start(recognizePicActivity, RecognizePicActivity.getSelectedIndex(recognizePicActivity), 0);
+                FlashcardsActivity.Companion.start(RecognizePicActivity.this, RecognizePicActivity.getSelectedIndex(RecognizePicActivity.this), 0);
             }
         });
     }

@@ -1,5 +1,7 @@
 package tai.mengzhu.circle.util;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -7,14 +9,14 @@ import java.util.List;
 
 public class JsonListUtils {
 
-    private static com.google.gson.Gson gson;
+    private static Gson gson;
 
     /**
      * Returns an empty list when parsing throws, so a parse failure never reaches the caller as an
      * exception.
      */
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
-        if (gson == null)gson = new com.google.gson.Gson();
+        if (gson == null)gson = new Gson();
         List<T> mList = new ArrayList<>();
         //通过自定义的ListTypeToken得到List<T>的Type，再将JSON转换成List<T>
         try {
