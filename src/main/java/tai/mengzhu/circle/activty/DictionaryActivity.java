@@ -103,11 +103,11 @@ public final class DictionaryActivity extends AdActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 EditText et_dictionary = (EditText) DictionaryActivity.this.findCachedView(R.id.et_dictionary);
                 Intrinsics.checkNotNullExpressionValue(et_dictionary, "et_dictionary");
                 // Empty input clears the display at once on the UI thread. Each non-empty change
@@ -181,7 +181,7 @@ public final class DictionaryActivity extends AdActivity {
         }
 
         /**
-         * A null context is ignored. The extra key "txt" must match the one read in initViews.
+         * A null context is ignored. The extra key "txt" must match the one read in init.
          */
         public final void start2(final Context context, final String txt) {
             Intrinsics.checkNotNullParameter(txt, "txt");

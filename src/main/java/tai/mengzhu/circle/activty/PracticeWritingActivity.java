@@ -49,7 +49,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
      */
     private int clickPosition = -1;
     /**
-     * Replaced in initViews by the split sample text.
+     * Replaced in init by the split sample text.
      */
     private List<String> characters = CollectionsKt.emptyList();
 
@@ -81,7 +81,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
      * A tap on a different item only triggers showAd here. Switching to that character is deferred
      * to onShown.
      */
-    public static final void resetPractice(PracticeWritingActivity practiceWritingActivity) {
+    public static final void showAdOf(PracticeWritingActivity practiceWritingActivity) {
         practiceWritingActivity.showAd();
     }
 
@@ -121,7 +121,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         });
         // "position" defaults to 0. It must be a valid index into characters, because it is used
         // with get below.
-        int intExtra = getIntent().getIntExtra("position", 0);
+        int startPosition = getIntent().getIntExtra("position", 0);
         List<String> list = ChineseTextUtils.splitSampleText();
         Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getlist()");
         this.characters = list;
@@ -140,19 +140,19 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         this.adapter = characterAdapter;
         // Set before the adapter is attached, so the first bind already highlights the starting
         // item.
-        characterAdapter.updateCheckPosition(intExtra);
+        characterAdapter.updateCheckPosition(startPosition);
         recyclerView.setAdapter(characterAdapter);
-        recyclerView.scrollToPosition(intExtra);
+        recyclerView.scrollToPosition(startPosition);
         characterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position is stored even when the already checked item is tapped. In that
                 // case no ad is requested and the stored value waits for the next onShown.
-                PracticeWritingActivity.setClickPosition(PracticeWritingActivity.this, i);
-                if (PracticeWritingActivity.getAdapter(PracticeWritingActivity.this).getBaseCheckPosition() != i) {
-                    PracticeWritingActivity.resetPractice(PracticeWritingActivity.this);
+                PracticeWritingActivity.setClickPosition(PracticeWritingActivity.this, position);
+                if (PracticeWritingActivity.getAdapter(PracticeWritingActivity.this).getBaseCheckPosition() != position) {
+                    PracticeWritingActivity.showAdOf(PracticeWritingActivity.this);
                 }
             }
         });
@@ -176,7 +176,7 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findCachedView(R.id.qib_redo);
         Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
         qib_redo.setEnabled(false);
-        showCharacter(characters.get(intExtra));
+        showCharacter(characters.get(startPosition));
         ((QMUIAlphaImageButton) findCachedView(R.id.qib_replay)).setOnClickListener(this);
         ((QMUIAlphaImageButton) findCachedView(R.id.qib_redo)).setOnClickListener(this);
         ((QMUIAlphaImageButton) findCachedView(R.id.qib_undo)).setOnClickListener(this);
@@ -281,12 +281,12 @@ public final class PracticeWritingActivity extends AdActivity implements View.On
         }
 
         /**
-         * A null context is ignored. i becomes "position", which must index the sample character
-         * list, and i2 becomes "Type".
+         * A null context is ignored. position must index the sample character list; type becomes
+         * "Type".
          */
-        public final void start(Context context, int i, int i2) {
+        public final void start(Context context, int position, int type) {
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PracticeWritingActivity.class, new Pair[]{TuplesKt.to("position", i), TuplesKt.to("Type", i2)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PracticeWritingActivity.class, new Pair[]{TuplesKt.to("position", position), TuplesKt.to("Type", type)});
             }
         }
     }

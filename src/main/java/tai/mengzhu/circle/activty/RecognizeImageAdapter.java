@@ -14,8 +14,8 @@ import learn.read.hone.R;
  * Each item is a drawable resource id shown in item_img.
  */
 public final class RecognizeImageAdapter extends BaseQuickAdapter {
-    RecognizeImageAdapter(ArrayList arrayList, int i, List ts) {
-        super(i, ts);
+    RecognizeImageAdapter(ArrayList icons, int layoutResId, List data) {
+        super(layoutResId, data);
     }
 
     protected void bindImage(BaseViewHolder baseViewHolder, int i) {

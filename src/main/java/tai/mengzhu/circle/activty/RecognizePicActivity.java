@@ -37,7 +37,7 @@ public final class RecognizePicActivity extends AdActivity {
         recognizePicActivity.selectedIndex = i;
     }
 
-    public static final void refreshSelection(RecognizePicActivity recognizePicActivity) {
+    public static final void showAdOf(RecognizePicActivity recognizePicActivity) {
         recognizePicActivity.showAd();
     }
 
@@ -74,11 +74,11 @@ public final class RecognizePicActivity extends AdActivity {
         recyclerView.setAdapter(localItemAdapter);
         localItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                RecognizePicActivity.setSelectedIndex(RecognizePicActivity.this, i);
-                RecognizePicActivity.refreshSelection(RecognizePicActivity.this);
+                RecognizePicActivity.setSelectedIndex(RecognizePicActivity.this, position);
+                RecognizePicActivity.showAdOf(RecognizePicActivity.this);
             }
         });
     }
