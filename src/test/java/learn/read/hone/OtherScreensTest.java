@@ -32,7 +32,7 @@ import tai.mengzhu.circle.adapter.MoreAdapter;
 import tai.mengzhu.circle.entity.JIChubModel;
 import tai.mengzhu.circle.util.PoetryDao;
 
-/** J15 DictionaryActivity, J16 MoreActivity, J17 WriteTypeActivity. */
+/** DictionaryActivity, MoreActivity and WriteTypeActivity. */
 public class OtherScreensTest extends AppTest {
 
     private static String text(android.app.Activity activity, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J9 feedback, J10 and J11 the policy pages, J12 the recommendation toggle, J13 about, J14 the player. */
+/** Feedback, the policy pages, the recommendation toggle, about and the player. */
 public class SettingsTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 StartActivity, J2 LauncherActivity, J3 MainActivity. */
+/** StartActivity, LauncherActivity and MainActivity. */
 public class StartFlowTest extends AppTest {
 
     @Test

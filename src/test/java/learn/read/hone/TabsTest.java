@@ -36,7 +36,7 @@ import learn.read.hone.view.ProgressWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4 Home tab, J5 the ad gate, J6 Tab2, J7 Tab3, J8 ArticleDetailActivity. */
+/** The Home tab, the ad gate, Tab2, Tab3 and ArticleDetailActivity. */
 public class TabsTest extends AppTest {
 
     @Test

@@ -37,7 +37,7 @@ import tai.mengzhu.circle.util.DictionaryDao;
 import tai.mengzhu.circle.util.JsonListUtils;
 import tai.mengzhu.circle.util.StrokeDataManager;
 
-/** J18 PracticeWritingActivity, J19 RecognizePicActivity, J20 FlashcardsActivity. */
+/** PracticeWritingActivity, RecognizePicActivity and FlashcardsActivity. */
 public class WritingAndCardsTest extends AppTest {
 
     /** The paths view draws now. */
