@@ -93,7 +93,7 @@ public class WriteTypeActivity extends AdActivity {
             preferenceHelper = new PreferenceHelper(App.getContext(), "ordernum");
             // The saved position is used as an index into items.
             orderNum = preferenceHelper.readInt("numpos", 0);
-            nestNum();
+            nextNum();
         }
         edittext.addTextChangedListener(new TextWatcher() {
             @Override
@@ -125,7 +125,7 @@ public class WriteTypeActivity extends AdActivity {
             String text = edittext.getText().toString();
             String[] split = text.split("");
             //正确数
-            countWJ(split);
+            countCorrect(split);
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("正确的数字");
             // The dialog shows the number of typed characters that match the text position by position.
@@ -133,7 +133,7 @@ public class WriteTypeActivity extends AdActivity {
             builder.addAction("确定", (dialog, index) -> {
                 timing = false;
                 sec = 0;
-                // doctCount accumulates across calls to countWJ, so it must be zeroed here before
+                // doctCount accumulates across calls to countCorrect, so it must be zeroed here before
                 // the next commit.
                 doctCount = 0;
                 tv_time.setText("00:00");
@@ -150,7 +150,7 @@ public class WriteTypeActivity extends AdActivity {
      * Compares typed and target characters by position, only up to the shorter of the two arrays,
      * and adds each match to doctCount.
      */
-    private void countWJ(String[] split) {
+    private void countCorrect(String[] split) {
         if (split.length > textArr.length) {
             for (int i = 0; i < textArr.length; i++) {
                 if (split[i].equals(textArr[i])) {
@@ -190,13 +190,13 @@ public class WriteTypeActivity extends AdActivity {
     //顺序完成一个
     private void orderComplete() {
         // The counter is advanced before the check. After the last item, confirming leads to the
-        // restart dialog of nestNum.
+        // restart dialog of nextNum.
         orderNum++;
         if (orderNum <= items.size()) {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
             builder.setTitle("是否练习下一个");
             builder.addAction("确定", (dialog, index) -> {
-                nestNum();
+                nextNum();
                 dialog.dismiss();
             }).addAction("取消", (d, i) -> {
                 loadContent();
@@ -208,7 +208,7 @@ public class WriteTypeActivity extends AdActivity {
     }
 
     //进入下一个
-    private void nestNum() {
+    private void nextNum() {
         // Past the last index, this asks whether to restart instead of loading an item.
         if (orderNum > items.size() - 1) {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
@@ -230,7 +230,7 @@ public class WriteTypeActivity extends AdActivity {
                 tv_time.setText("00:00");
                 // Practises the last item again.
                 orderNum = items.size() - 1;
-                nestNum();
+                nextNum();
                 d.dismiss();
             }).show();
         } else {
