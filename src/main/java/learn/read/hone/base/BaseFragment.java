@@ -77,7 +77,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     private void dismissTipDialog(QMUITipDialog dialog) {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
